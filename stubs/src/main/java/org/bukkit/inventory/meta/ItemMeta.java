@@ -1,0 +1,4 @@
+// Bukkit API stand-in: an item's data.
+package org.bukkit.inventory.meta;
+
+public class ItemMeta {}
